@@ -12,8 +12,8 @@ import java.io.InputStream;
  * This class contains methods for format detection like DOC, RTF.
  */
 public class FormatDetector {
-    private static final byte[] RTF_SIGNATURE = new byte[] {};
-    private static final byte[] TEXT_SIGNATURE = "".getBytes();
+    private static final byte[] RTF_SIGNATURE = new byte[] {'{', '\\', 'r', 't', 'f'};
+    private static final byte[] TEXT_SIGNATURE = "\uFEFF".getBytes(java.nio.charset.StandardCharsets.UTF_8);
     private static final int WORD_MAGIC = 0xa5ec;
     private static final int BUFFER_SIZE = 4096;
 
