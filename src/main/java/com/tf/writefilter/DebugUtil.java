@@ -63,7 +63,7 @@ public class DebugUtil {
     }
 
     public static final void printNotYetDetail(String message, String detail) {
-        System.err.println(">>Not yet : " + message + "" + detail + ")");
+        System.err.println(">>Not yet : " + message + detail + ")");
     }
 
     public static final void printUnsupported(String message) {
@@ -75,8 +75,6 @@ public class DebugUtil {
     }
 
     public static void printElapsed(String message) {
-        if (startTime == 0L) {
-        }
         System.err.println();
         System.err.println(message + " : " + (System.currentTimeMillis() - startTime) + " millis..");
         System.err.flush();
@@ -85,9 +83,9 @@ public class DebugUtil {
     public static void printMemoryUsage(String message) {
         System.out.println();
         System.out.println(message);
-        System.out.println("Total memory \t: " + (Runtime.getRuntime().totalMemory() / 1024) + "");
-        System.out.println("Free memory \t: " + (Runtime.getRuntime().freeMemory() / 1024) + "");
-        System.out.println("Use memory \t: " + (Runtime.getRuntime().totalMemory() / 1024 - Runtime.getRuntime().freeMemory() / 1024) + "");
+        System.out.println("Total memory \t: " + (Runtime.getRuntime().totalMemory() / 1024));
+        System.out.println("Free memory \t: " + (Runtime.getRuntime().freeMemory() / 1024));
+        System.out.println("Use memory \t: " + (Runtime.getRuntime().totalMemory() / 1024 - Runtime.getRuntime().freeMemory() / 1024));
         System.out.flush();
     }
 }
