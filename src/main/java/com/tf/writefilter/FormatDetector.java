@@ -19,30 +19,30 @@ public class FormatDetector {
 
     public static final boolean isHtml(InputStream stream, String fileName){
         byte[] buffer = new byte[BUFFER_SIZE];
-        int readByte = 0;
+        int bytesRead = 0;
         try {
             stream.mark(BUFFER_SIZE);
-            readByte = stream.read(buffer, 0, BUFFER_SIZE);
+            bytesRead = stream.read(buffer, 0, BUFFER_SIZE);
             stream.reset();
         } catch (IOException e) {
             return false;
         }
         // nothing could be read (empty stream)
-        if (readByte < 0) {
+        if (bytesRead < 0) {
             return false;
         }
 
-        String mayHtml = new String(buffer,0, readByte);
+        String mayHtml = new String(buffer,0, bytesRead);
         int length = mayHtml.length();
-        StringBuffer string = new StringBuffer();
+        StringBuffer tagName = new StringBuffer();
         for(int i = 0; i < length; i++){
             char ch = mayHtml.charAt(i);
             switch(ch){
                 case '<':
-                    string.delete(0, string.length());
+                    tagName.delete(0, tagName.length());
                     break;
                 case '>':
-                    String name = string.toString();
+                    String name = tagName.toString();
 
                     if(name.equalsIgnoreCase("html") ||
                             name.equalsIgnoreCase("body") ||
@@ -56,11 +56,11 @@ public class FormatDetector {
                         }
                         return true;
                     } else {
-                        string.delete(0, string.length());
+                        tagName.delete(0, tagName.length());
                     }
                     break;
                 default:
-                    string.append(ch);
+                    tagName.append(ch);
             }
         }
         return false;
